@@ -1,0 +1,8 @@
+// Stand-in for the game's Window: the keys held down.
+package net.minecraft;
+
+import java.util.*;
+
+public class class_1041 {
+    public final Set<Integer> heldKeys = new HashSet<>();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's TextRenderer: each character 6 pixels wide.
+package net.minecraft;
+
+public class class_327 {
+    public int method_1727(String text) { return text.length() * 6; }
+}
