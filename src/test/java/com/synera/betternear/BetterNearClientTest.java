@@ -44,9 +44,8 @@ public class BetterNearClientTest {
 
     @Test
     public void radarListsPlayersNearestFirstWithMetresAndArrow() {
-        String out = play("me Me 0 64 0 450", "player D 5 64 5", "player R -4 64 0", "player L 3.9 64 0",
-                "player B 0 64 -2", "player A 0 64 1", "tick");
-        assertEquals(List.of("A (1m) ←", "B (2m) →", "L (3m) ↓", "R (4m) ↑", "D (7m) ↙"), texts(out));
+        assertEquals(List.of("A (1m) ←", "B (2m) →", "L (3m) ↓", "R (4m) ↑", "D (7m) ↙"), texts(play("me Me 0 64 0 450",
+                "player D 5 64 5", "player R -4 64 0", "player L 3.9 64 0", "player B 0 64 -2", "player A 0 64 1", "tick")));
     }
 
     @Test
