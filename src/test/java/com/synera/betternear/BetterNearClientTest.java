@@ -71,7 +71,7 @@ public class BetterNearClientTest {
         play("player Own 1 64 0 own", "player Listed 2 64 0", "player Grey 3 64 0");
         List<class_742> players = game.client.field_1687.method_18456();
         class_640 entry = new class_640(players.get(1).method_52814(), false);
-        for (class_742 player : players.subList(1, 3)) game.client.networkHandler.entries().put(player.method_5667(), entry);
+        for (class_742 player : players.subList(1, 3)) game.client.method_1562().entries().put(player.method_5667(), entry);
         String out = play("tick");
         assertEquals(4, out.split("texture").length);
         assertTrue(out.contains("5.0,5.0 13.0,13.0 uv 0.625-0.75") && out.contains("own 5.0,17.0 13.0,25.0 uv 0.125")

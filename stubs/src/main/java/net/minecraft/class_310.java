@@ -11,7 +11,7 @@ public class class_310 {
     public final class_315 field_1690 = new class_315();
     public final class_327 field_1772 = new class_327();
     public final class_1041 window = new class_1041();
-    public final class_634 networkHandler = new class_634(new HashMap<>());
+    private final class_634 networkHandler = new class_634(new HashMap<>());
     public class_742 field_1724;
     public Object field_1755;
     public PrintStream out;
