@@ -40,9 +40,10 @@ public class BetterNearClient implements ClientModInitializer {
             if (client.field_1724 == null) return;
 
             // Each queued press advances the scale by one step, and all of them are drained within
-            // the same tick.
+            // the same tick. Each marks K as down, so the raw check skips it.
             while (scaleKeyBinding.method_1436()) {
                 changeScale(client);
+                wasPressed = true;
             }
 
             // Also react to a raw K press while no screen is open

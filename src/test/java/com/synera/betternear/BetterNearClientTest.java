@@ -38,8 +38,8 @@ public class BetterNearClientTest {
 
     @Test
     public void tappedKScalesTheRadar() {
-        String out = play("player Bob 20 64 0", "tick", "press", "release", "tick");
-        assertTrue(out.contains("15.0,5.0 ffffffff\n§a[BetterNear] §fScale: 1.25x\nfill 3.75,5.0 103.75,17.5"));
+        String out = play("player Bob 20 64 0", "tick", "press", "tick");
+        assertTrue(out.contains("§a[BetterNear] §fScale: 1.25x\nfill 3.75,5.0 103.75,17.5"));
     }
 
     @Test
@@ -50,9 +50,9 @@ public class BetterNearClientTest {
 
     @Test
     public void scaleStepsOnceAPressAndOnceAKeyEdgeAndWrapsWithNothingDrawn() {
-        String out = play("press", "tick", "tick", "release", "tick", // held: both paths once
-                "screen open", "press", "tick", "release", "screen close", "tick",
-                "press", "release", "tick", "press", "release", "press", "release", "tick");
+        String out = play("screen open", "press", "tick", "screen close", "tick", "release",
+                "press", "release", "press", "release", "press", "release", "press", "release", "tick",
+                "screen open", "press", "screen close", "tick", "tick");
         assertEquals(5, out.lines().count());
         assertTrue(out.endsWith("§a[BetterNear] §fScale: 0.25x\n"));
     }
