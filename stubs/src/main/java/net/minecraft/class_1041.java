@@ -1,4 +1,4 @@
-// Stand-in for the game's Window: the keys held down.
+// Stand-in for the game's Window.
 package net.minecraft;
 
 import java.util.*;

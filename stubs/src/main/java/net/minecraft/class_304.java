@@ -11,7 +11,7 @@ public class class_304 {
         this.defaultKey = this.key = key;
     }
 
-    public boolean method_1436() { return presses > 0 && presses-- > 0; }
+    public boolean method_1436() { if (presses == 0) return false; presses--; return true; }
 
     public boolean method_1427() { return key == defaultKey; }
 
